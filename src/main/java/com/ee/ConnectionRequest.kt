@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Request carrying a host name and a timeout.
  */
 @Serializable
-class HostCheckRequest(
+class ConnectionRequest(
     val host_name: String,
     val time_out: Float
 )

@@ -1,0 +1,5 @@
+package com.ee
+
+object Utils {
+    fun toString(value: Boolean) = value.toString()
+}
